@@ -1,0 +1,241 @@
+package app.adapters;
+
+import a0.q;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.QuoteDao;
+import app.database.DatabaseHolder;
+import app.databinding.ListItemBinding;
+import app.diff.ListDiffCallback;
+import app.holders.FavouriteClickListener;
+import app.holders.FavouriteViewHolder;
+import app.holders.ItemActionListener;
+import app.holders.QuoteClickListener;
+import app.holders.QuoteViewHolder;
+import app.models.Favourite;
+import app.models.Quote;
+import app.tasks.CheckFavouriteTask;
+import app.ui.ItemClickHandler;
+
+import com.telralin.rumiquotes.R;
+import com.telralin.rumiquotes.database.AppDatabase;
+
+import d1.n0_2;
+import d1.o1_2;
+
+import java.util.List;
+
+import q5.l_2;
+
+import y5.d0_2;
+
+import z4.n_2;
+
+/**
+ * viewType 0 lists font ids, 1 lists Favourite items, and any other value lists Quote items; it
+ * fixes the layout, the holder and the diff mode.
+ */
+public final class MultiTypeAdapter extends n0_2 {
+
+	public final int viewType;
+	public final Context context;
+	public List items;
+	public l_2 listener;
+
+	/**
+	 * Leaves listener null; only the font mode's click (kind 1) checks for that.
+	 */
+	public MultiTypeAdapter(Context context) {
+		this.viewType = 0;
+		z4.f_2.p(context, "context");
+		this.context = context;
+		items = i5.h_2.k;
+	}
+
+	/**
+	 * Both branches do the same setup, so viewType only matters to binding, layout and diffing.
+	 */
+	public MultiTypeAdapter(Context context, ItemClickHandler listener, int viewTypeObj) {
+		this.viewType = viewTypeObj;
+		List list = i5.h_2.k;
+		if (viewTypeObj != 2) {
+			z4.f_2.p(context, "context");
+			this.context = context;
+			this.listener = listener;
+			this.items = list;
+		} else {
+			z4.f_2.p(context, "context");
+			this.context = context;
+			this.listener = listener;
+			this.items = list;
+		}
+	}
+
+	@Override
+	public final int a() {
+		switch (this.viewType) {
+			case 0: {
+				return items.size();
+			}
+			case 1: {
+				return items.size();
+			}
+			default: {
+				return items.size();
+			}
+		}
+	}
+
+	@Override
+	public final void d(o1_2 holder, int position) {
+		DatabaseHolder appDb = AppDatabase.holder;
+		switch (this.viewType) {
+			case 0: {
+				TextViewHolder fontHolder = (TextViewHolder) holder;
+				// Items in this mode are font resource ids, and the click hands the id itself to
+				// the listener.
+				final int fontId = ((Number) items.get(position)).intValue();
+				final Typeface typeface = q.a(context, fontId);
+				fontHolder.textView.setTypeface(typeface);
+				View.OnClickListener txtClick = new DispatchClickListener(this, fontId, 1);
+				fontHolder.a.setOnClickListener(txtClick);
+				break;
+			}
+			case 1: {
+				FavouriteViewHolder holder1 = (FavouriteViewHolder) holder;
+				final Favourite quoteItem = (Favourite) items.get(position);
+				final ListItemBinding binding = holder1.binding;
+				binding.quoteText.setText(quoteItem.text);
+				// The listener gets the position at bind time, not the item.
+				View.OnClickListener holderClick = new DispatchClickListener(this, position, 3);
+				holder1.a.setOnClickListener(holderClick);
+				QuoteDao quotesDao = appDb.getInstance(context).quoteDao();
+				// In the favourites layout, actionButton is the delete button.
+				View.OnClickListener deleteClick = new ItemActionListener(quotesDao, quoteItem, this, 0);
+				binding.actionButton.setOnClickListener(deleteClick);
+				View.OnClickListener shareClick = new FavouriteClickListener(this, quoteItem, 0);
+				binding.shareButton.setOnClickListener(shareClick);
+				View.OnClickListener copyClick = new FavouriteClickListener(this, quoteItem, 1);
+				binding.copyButton.setOnClickListener(copyClick);
+				break;
+			}
+			default: {
+				QuoteViewHolder holder2 = (QuoteViewHolder) holder;
+				final Quote quote = (Quote) items.get(position);
+				final ListItemBinding binding = holder2.binding;
+				binding.quoteText.setText(quote.text);
+				ImageButton favButton = binding.actionButton;
+				z4.f_2.o(favButton, "holder.binding.favouriteButton");
+				z4.f_2.p(context, "context");
+				QuoteDao quotesDao = appDb.getInstance(context).quoteDao();
+				// Every bind starts a new CheckFavouriteTask for this quote's id and button.
+				n_2.u(n_2.d(d0_2.b), null, new CheckFavouriteTask(quotesDao, quote.id, favButton, null), 3);
+				View.OnClickListener holderClick = new DispatchClickListener(this, position, 4);
+				holder2.a.setOnClickListener(holderClick);
+				View.OnClickListener favClick = new ItemActionListener(this, holder2, quote, 1);
+				favButton.setOnClickListener(favClick);
+				View.OnClickListener shareClick = new QuoteClickListener(this, quote, 0);
+				binding.shareButton.setOnClickListener(shareClick);
+				View.OnClickListener copyClick = new QuoteClickListener(this, quote, 1);
+				binding.copyButton.setOnClickListener(copyClick);
+				break;
+			}
+		}
+	}
+
+	@Override
+	public final o1_2 e(RecyclerView parent, int viewType) {
+		switch (this.viewType) {
+			case 0: {
+				z4.f_2.p(parent, "parent");
+				View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.font_item_text, parent, false);
+				z4.f_2.o(view, "view");
+				return new TextViewHolder(view);
+			}
+			case 1: {
+				z4.f_2.p(parent, "parent");
+				View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.favourites_list_item, parent, false);
+				// r always holds the id of the view being checked, so the exception names the
+				// first one missing.
+				int r = R.id.copy_button;
+				ImageButton copyButton = (ImageButton) z4.f_2.C(view, r);
+				if (copyButton != null) {
+					r = R.id.delete_button;
+					ImageButton deleteButton = (ImageButton) z4.f_2.C(view, r);
+					if (deleteButton != null) {
+						r = R.id.quote_text;
+						TextView quoteText = (TextView) z4.f_2.C(view, r);
+						if (quoteText != null) {
+							r = R.id.share_button;
+							ImageButton shareButton = (ImageButton) z4.f_2.C(view, r);
+							if (shareButton != null) {
+								// The root must be a CardView or this cast fails.
+								ListItemBinding binding = new ListItemBinding((CardView) view, copyButton, deleteButton, quoteText, shareButton, 0);
+								return new FavouriteViewHolder(binding);
+							}
+						}
+					}
+				}
+				String resourceName = view.getResources().getResourceName(r);
+				throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+			}
+			default: {
+				z4.f_2.p(parent, "parent");
+				View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.quotes_list_item, parent, false);
+				int r = R.id.copy_button;
+				ImageButton copyButton = (ImageButton) z4.f_2.C(view, r);
+				if (copyButton != null) {
+					r = R.id.favourite_button;
+					ImageButton favoButton = (ImageButton) z4.f_2.C(view, r);
+					if (favoButton != null) {
+						r = R.id.quote_text;
+						TextView quoteText = (TextView) z4.f_2.C(view, r);
+						if (quoteText != null) {
+							r = R.id.share_button;
+							ImageButton shareButton = (ImageButton) z4.f_2.C(view, r);
+							if (shareButton != null) {
+								// Here favourite_button fills the actionButton slot.
+								ListItemBinding binding = new ListItemBinding((CardView) view, copyButton, favoButton, quoteText, shareButton, 1);
+								return new QuoteViewHolder(binding);
+							}
+						}
+					}
+				}
+				String resourceName = view.getResources().getResourceName(r);
+				throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+			}
+		}
+	}
+
+	/**
+	 * Favourites diff with mode 0, and every other type with mode 1.
+	 */
+	public final void submitList(List list) {
+		switch (this.viewType) {
+			case 1: {
+				z4.f_2.p(list, "newList");
+				// The callback takes the current items, so it must be built before items is
+				// replaced.
+				d1.n_2 installer = n_2.i(new ListDiffCallback(items, list, 0));
+				items = list;
+				installer.a(this);
+				break;
+			}
+			default: {
+				z4.f_2.p(list, "newList");
+				d1.n_2 installer = n_2.i(new ListDiffCallback(items, list, 1));
+				items = list;
+				installer.a(this);
+			}
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package app.ui.quotes
+
+import android.widget.RelativeLayout
+import androidx.room.RoomSQLiteQuery
+import app.adapters.MultiTypeAdapter
+import app.collectors.AdapterListCollector
+import app.data.QueryCallable
+import app.data.QuoteDao
+import t3.a_2
+
+/**
+ * Loads the favourites list and hands each result to AdapterListCollector for the given adapter
+ * and layout.
+ */
+class FavouritesAdapterCollector(
+    private val dao: QuoteDao,
+    private val adapter: MultiTypeAdapter,
+    private val layout: RelativeLayout
+) {
+    suspend fun invokeSuspend() {
+        val sortQuery = "SELECT * FROM favourites ORDER BY date DESC"
+
+        // The argument count is 0 because the query has no bind placeholders.
+        val statement = RoomSQLiteQuery.acquire(sortQuery, 0)
+        val tables = arrayOf("favourites")
+
+        // Favourites pass 1 here and to AdapterListCollector. Keep these two codes paired.
+        val inList = QueryCallable(dao, statement, 1)
+        val outList = a_2.e(dao.database, tables, inList)
+
+        outList.m(AdapterListCollector(adapter, layout, 1))
+    }
+}

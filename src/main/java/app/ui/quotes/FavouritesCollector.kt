@@ -1,0 +1,30 @@
+package app.ui.quotes
+
+import androidx.room.RoomSQLiteQuery
+import app.data.QueryCallable
+import app.data.QuoteDao
+import com.telralin.rumiquotes.ui.activities.QuoteDetailActivity
+import t3.a_2
+
+/**
+ * Same as QuotesCollector, but it reads favourites ordered by most recent date.
+ */
+class FavouritesCollector(
+    private val dao: QuoteDao,
+    private val activity: QuoteDetailActivity,
+    private val itemId: Int
+) {
+    suspend fun invokeSuspend() {
+        val sortQuery = "SELECT * FROM favourites ORDER BY date DESC"
+
+        val statement = RoomSQLiteQuery.acquire(sortQuery, 0)
+        val tables = arrayOf("favourites")
+
+        // Keep this 1 paired with the 1 given to QuoteListCollector.
+        val inList = QueryCallable(dao, statement, 1)
+        val outList = a_2.e(dao.database, tables, inList)
+
+        outList.m(QuoteListCollector(activity,itemId, 1))
+
+    }
+}

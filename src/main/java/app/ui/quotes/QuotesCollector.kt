@@ -1,0 +1,31 @@
+package app.ui.quotes
+
+import androidx.room.RoomSQLiteQuery
+import app.data.QueryCallable
+import app.data.QuoteDao
+import com.telralin.rumiquotes.ui.activities.QuoteDetailActivity
+import t3.a_2
+
+/**
+ * Loads all quotes, newest id first, and passes them to QuoteListCollector together with itemId.
+ */
+class QuotesCollector(
+    private val dao: QuoteDao,
+    private val activity: QuoteDetailActivity,
+    private val itemId: Int
+) {
+    suspend fun invokeSuspend() {
+        val sortQuery = "SELECT * FROM quotes ORDER BY id DESC"
+
+        val statement = RoomSQLiteQuery.acquire(sortQuery, 0)
+        val tables = arrayOf("quotes")
+
+        // Quotes pass 0 here and to QuoteListCollector. Favourites pass 1 to both, so keep each
+        // pair matched.
+        val inList = QueryCallable(dao, statement, 0)
+        val outList = a_2.e(dao.database, tables, inList)
+
+        outList.m(QuoteListCollector(activity,itemId, 0))
+
+    }
+}
