@@ -14,10 +14,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.holders.QuoteDetailViewHolder;
-import app.models.Favourite;
-import app.models.Quote;
 
 import com.telralin.rumiquotes.R;
+import com.telralin.rumiquotes.model.FavoriteEntry;
+import com.telralin.rumiquotes.model.Quote;
 import com.telralin.rumiquotes.ui.activities.QuoteDetailActivity;
 
 import d1.n0_2;
@@ -99,7 +99,7 @@ public final class MixedListAdapter extends n0_2 {
 					Quote quoteItem = (Quote) quotes.get(position);
 					quote = quoteItem.text;
 				} else {
-					Favourite quoteItem = (Favourite) ((List) filtered).get(position);
+					FavoriteEntry quoteItem = (FavoriteEntry) ((List) filtered).get(position);
 					quote = quoteItem.text;
 				}
 				final f.g_2 binding = textHolder.binding;

@@ -12,22 +12,21 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.QuoteDao;
 import app.database.DatabaseHolder;
 import app.databinding.ListItemBinding;
 import app.diff.ListDiffCallback;
-import app.holders.FavouriteClickListener;
 import app.holders.FavouriteViewHolder;
 import app.holders.ItemActionListener;
-import app.holders.QuoteClickListener;
 import app.holders.QuoteViewHolder;
-import app.models.Favourite;
-import app.models.Quote;
 import app.tasks.CheckFavouriteTask;
 import app.ui.ItemClickHandler;
+import app.ui.actions.QuoteActionListener;
 
 import com.telralin.rumiquotes.R;
 import com.telralin.rumiquotes.database.AppDatabase;
+import com.telralin.rumiquotes.database.QuoteDao;
+import com.telralin.rumiquotes.model.FavoriteEntry;
+import com.telralin.rumiquotes.model.Quote;
 
 import d1.n0_2;
 import d1.o1_2;
@@ -112,7 +111,7 @@ public final class MultiTypeAdapter extends n0_2 {
 			}
 			case 1: {
 				FavouriteViewHolder holder1 = (FavouriteViewHolder) holder;
-				final Favourite quoteItem = (Favourite) items.get(position);
+				final FavoriteEntry quoteItem = (FavoriteEntry) items.get(position);
 				final ListItemBinding binding = holder1.binding;
 				binding.quoteText.setText(quoteItem.text);
 				// The listener gets the position at bind time, not the item.
@@ -122,9 +121,9 @@ public final class MultiTypeAdapter extends n0_2 {
 				// In the favourites layout, actionButton is the delete button.
 				View.OnClickListener deleteClick = new ItemActionListener(quotesDao, quoteItem, this, 0);
 				binding.actionButton.setOnClickListener(deleteClick);
-				View.OnClickListener shareClick = new FavouriteClickListener(this, quoteItem, 0);
+				View.OnClickListener shareClick = new app.ui.actions.ItemActionListener(this, quoteItem, 0);
 				binding.shareButton.setOnClickListener(shareClick);
-				View.OnClickListener copyClick = new FavouriteClickListener(this, quoteItem, 1);
+				View.OnClickListener copyClick = new app.ui.actions.ItemActionListener(this, quoteItem, 1);
 				binding.copyButton.setOnClickListener(copyClick);
 				break;
 			}
@@ -143,9 +142,9 @@ public final class MultiTypeAdapter extends n0_2 {
 				holder2.a.setOnClickListener(holderClick);
 				View.OnClickListener favClick = new ItemActionListener(this, holder2, quote, 1);
 				favButton.setOnClickListener(favClick);
-				View.OnClickListener shareClick = new QuoteClickListener(this, quote, 0);
+				View.OnClickListener shareClick = new QuoteActionListener(this, quote, 0);
 				binding.shareButton.setOnClickListener(shareClick);
-				View.OnClickListener copyClick = new QuoteClickListener(this, quote, 1);
+				View.OnClickListener copyClick = new QuoteActionListener(this, quote, 1);
 				binding.copyButton.setOnClickListener(copyClick);
 				break;
 			}

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * is inserted.
  */
 suspend fun FavoriteToggleCoroutine(context: Context, quote: Quote, btnFav: ImageButton) {
-    val dao = AppDatabase.getDatabase(context).quoteDao()
+    val dao = AppDatabase.getInstance(context).quoteDao()
     if (dao.isFavorite(quote.id)) {
         dao.deleteById(quote.id)
         withContext(Dispatchers.Main) {

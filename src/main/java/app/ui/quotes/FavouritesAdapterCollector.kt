@@ -5,7 +5,7 @@ import androidx.room.RoomSQLiteQuery
 import app.adapters.MultiTypeAdapter
 import app.collectors.AdapterListCollector
 import app.data.QueryCallable
-import app.data.QuoteDao
+import com.telralin.rumiquotes.database.QuoteDao
 import t3.a_2
 
 /**

@@ -2,7 +2,7 @@ package app.ui.quotes
 
 import androidx.room.RoomSQLiteQuery
 import app.data.QueryCallable
-import app.data.QuoteDao
+import com.telralin.rumiquotes.database.QuoteDao
 import com.telralin.rumiquotes.ui.activities.QuoteDetailActivity
 import t3.a_2
 

@@ -128,11 +128,11 @@ class QuoteDetailClickHandler(
 
         // Both callbacks are set before the items, so a picker's tap handling exists from the
         // first bind.
-        adapter.onItemClick = PickerDialogCallback(picker, 3, dialog)
-        adapter.onItemSelected = ImageSelectedCallback(picker, dialog)
+        adapter.filtered = PickerDialogCallback(picker, 3, dialog)
+        adapter.host = ImageSelectedCallback(picker, dialog)
 
 
-        adapter.items = picker.backgrounds
+        adapter.quotes = picker.backgrounds
 
         dialog.show()
     }
@@ -158,7 +158,7 @@ class QuoteDetailClickHandler(
 
         dialogView.findViewById<ImageView>(R.id.backButton).setOnClickListener(DialogBackListener(dialog, 1))
 
-        adapter.onItemClick = PickerDialogCallback(picker, 2, dialog)
+        adapter.listener = PickerDialogCallback(picker, 2, dialog)
         adapter.items = picker.fonts
 
         dialog.show()

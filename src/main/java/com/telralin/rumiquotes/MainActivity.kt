@@ -32,10 +32,15 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import app.adapters.MultiTypeAdapter
+import app.fragments.ExitFragment
+import app.stats.ClickCounter
+import app.ui.ItemClickHandler
 import com.telralin.rumiquotes.database.AppDatabase
 import com.telralin.rumiquotes.databinding.ActivityMainBinding
 import com.telralin.rumiquotes.databinding.DialogNotificationBinding
 import com.telralin.rumiquotes.notifications.NotificationReceiver
+import com.telralin.rumiquotes.ui.activities.FavouritesActivity
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -52,9 +57,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     lateinit var drawerLayout : DrawerLayout
     lateinit var binding: ActivityMainBinding
+    var interstitialAd: InterstitialAd? = null
 
     companion object {
         const val REQUEST_CODE = 0
+        const val DEFAULT = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,13 +76,14 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         binding.appBarMain.contentMain.recyclerview.setHasFixedSize(true)
         binding.appBarMain.contentMain.recyclerview.layoutManager = LinearLayoutManager(this)
 
-        val dao = AppDatabase.getInstance(this).quoteDao
+        val dao = AppDatabase.getInstance(this).quoteDao()
 
         lifecycleScope.launch {
             // Each emission replaces the adapter with one holding the full new list. A null dao
             // collects nothing.
             dao?.getAllQuotes()?.collect{ quotelist->
-                binding.appBarMain.contentMain.recyclerview.adapter = CustomAdapter(quotelist as ArrayList<QuoteItem>, this@MainActivity)
+                val list = binding.appBarMain.contentMain.recyclerview
+                list.adapter = MultiTypeAdapter(this@MainActivity, ItemClickHandler(list), 2).apply { submitList(quotelist) }
             }
         }
 
@@ -203,7 +211,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         //endregion
 
         //if there is notification with incoming activity
-        if (intent.getStringExtra("INCOMING_ACTIVITY").contentEquals("ACTIVITY_NOTIFICATION")){
+        if (intent.getStringExtra("INCOMING_ACTIVITY") == "ACTIVITY_NOTIFICATION"){
 
             //setup the dialog
 
@@ -306,11 +314,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
         })
 
-        if (adCounter>=5){
+        if (ClickCounter.count>=5){
             if (interstitialAd!=null){
                 interstitialAd?.show(this)
                 // The counter resets only when an ad was actually shown.
-                adCounter=0
+                ClickCounter.count=0
             }
         }
     }
@@ -349,6 +357,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.nav_favourites -> startActivity(Intent(this, FavouritesActivity::class.java))
+            R.id.nav_exit -> supportFragmentManager.beginTransaction().add(android.R.id.content, ExitFragment()).commit()
+        }
         // Returning false leaves the tapped drawer item not shown as selected.
         return false
     }

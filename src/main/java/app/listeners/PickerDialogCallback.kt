@@ -1,0 +1,49 @@
+package app.listeners
+
+import android.app.Dialog
+import android.graphics.Color
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.ColorAdapter
+import app.dialogs.FontPicker
+import app.dialogs.ImagePicker
+import com.telralin.rumiquotes.R
+import q5.a_2
+import q5.l_2
+
+/**
+ * Kind 2, the font picker's: k(fontId) hands the font on and closes dialog. Kind 3, the image
+ * picker's colour wheel: c() opens the colour dialog, whose pick is handed on and closes both.
+ */
+class PickerDialogCallback(private val picker: Any, private val kind: Int, private val dialog: Dialog) : l_2, a_2 {
+
+    override fun k(value: Int) {
+        (picker as FontPicker).listener?.onFontSelected(value)
+        dialog.dismiss()
+    }
+
+    override fun c() {
+        val imagePicker = picker as ImagePicker
+        val view = LayoutInflater.from(imagePicker.activity).inflate(R.layout.dialog_color_selector, null)
+        val colorDialog = Dialog(imagePicker.activity)
+        colorDialog.setContentView(view)
+        val adapter = ColorAdapter()
+        adapter.colors = COLORS
+        adapter.listener = l_2 { color ->
+            imagePicker.listener?.onColorSelected(color)
+            colorDialog.dismiss()
+            dialog.dismiss()
+        }
+        val recyclerView = view.findViewById<RecyclerView>(R.id.colorRecyclerView)
+        recyclerView.layoutManager = GridLayoutManager(imagePicker.activity, 4)
+        recyclerView.adapter = adapter
+        colorDialog.show()
+    }
+
+    companion object {
+        /** Light colours, so that the dark quote text stays readable. */
+        val COLORS = listOf(Color.WHITE, 0xFFFFF3C4.toInt(), 0xFFFFD6D6.toInt(), 0xFFD6F5D6.toInt(),
+            0xFFD6E9FF.toInt(), 0xFFEAD6FF.toInt(), 0xFFFFE0B2.toInt(), Color.LTGRAY)
+    }
+}

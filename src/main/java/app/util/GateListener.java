@@ -1,0 +1,7 @@
+package app.util;
+
+/** Told by TaskGate once the gate is open. */
+public interface GateListener {
+
+	void onOpen();
+}

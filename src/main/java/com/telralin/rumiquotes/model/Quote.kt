@@ -1,0 +1,4 @@
+package com.telralin.rumiquotes.model
+
+/** A row of the quotes table. */
+data class Quote(@JvmField val id: Int, @JvmField val text: String)
