@@ -39,7 +39,11 @@ class AppDatabase_Impl : AppDatabase() {
 
             override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
 
-            override fun onOpen(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+            override fun onOpen(db: SupportSQLiteDatabase) {
+                // isOpen() reads mDatabase; the tracker watches tables only once it is open.
+                mDatabase = db
+                internalInitInvalidationTracker(db)
+            }
         }
         return config.sqliteOpenHelperFactory.create(
             SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(callback).build()

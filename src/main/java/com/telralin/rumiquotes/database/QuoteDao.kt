@@ -46,9 +46,12 @@ class QuoteDao(@JvmField val database: RoomDatabase) {
     /** Removes the favourite of this quote id. */
     suspend fun deleteById(id: Int) {
         CoroutinesRoom.execute(database, true, Callable {
-            val statement = database.compileStatement("DELETE FROM favourites WHERE id = ?")
-            statement.bindLong(1, id.toLong())
-            statement.executeUpdateDelete()
+            // Ending the transaction tells the invalidation tracker, so the flows emit again.
+            database.runInTransaction(Callable {
+                val statement = database.compileStatement("DELETE FROM favourites WHERE id = ?")
+                statement.bindLong(1, id.toLong())
+                statement.executeUpdateDelete()
+            })
         })
     }
 }
