@@ -114,8 +114,12 @@ public final class MultiTypeAdapter extends n0_2 {
 				final FavoriteEntry quoteItem = (FavoriteEntry) items.get(position);
 				final ListItemBinding binding = holder1.binding;
 				binding.quoteText.setText(quoteItem.text);
-				// The listener gets the position at bind time, not the item.
-				View.OnClickListener holderClick = new DispatchClickListener(this, position, 3);
+				// The listener gets the row's position when it is tapped, since a diff moves rows
+				// without binding them again.
+				View.OnClickListener holderClick = view -> {
+					int current = holder1.getBindingAdapterPosition();
+					if (current != RecyclerView.NO_POSITION) new DispatchClickListener(this, current, 3).onClick(view);
+				};
 				holder1.a.setOnClickListener(holderClick);
 				QuoteDao quotesDao = appDb.getInstance(context).quoteDao();
 				// In the favourites layout, actionButton is the delete button.

@@ -179,13 +179,14 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         if (rate_session){
             val r = RateThisApp.instance
-            // The finishing check runs when the task is posted, not when it fires 5000 ms later.
+            // The finishing check runs when the task is posted, and again when it fires 5000 ms
+            // later, as the screen may be gone by then.
             if (r != null && !isFinishing){
                 // onCreate runs on the main thread, so myLooper() is the main looper here and is
                 // not null.
                 Handler(Looper.myLooper()!!).postDelayed(
                     {
-                        r.showRateDialogForce(this)
+                        if (!isFinishing && !isDestroyed) r.showRateDialogForce(this)
                     },5000)
             }
         }

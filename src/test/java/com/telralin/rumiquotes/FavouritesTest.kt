@@ -15,9 +15,13 @@ class FavouritesTest : AppTest() {
     fun newestFirstWithRowActionsAndAnEmptyView() {
         favourite(3, 1000)
         favourite(8, 2000)
+        favourite(5, 3000)
         val activity = Robolectric.buildActivity(FavouritesActivity::class.java).setup().get()
         val empty = activity.findViewById<View>(R.id.emptyView)
-        val list = rows(activity.findViewById(R.id.favouritesList), 2)
+        val list = rows(activity.findViewById(R.id.favouritesList), 3)
+        // Unfavourited elsewhere: the rows below move up without being bound again.
+        offMain { dao.deleteById(5) }
+        rows(list, 2)
         assertEquals(View.GONE, empty.visibility)
         val newest = list.row(0)
         assertEquals(quotes[7], newest.findViewById<TextView>(R.id.quote_text).text)

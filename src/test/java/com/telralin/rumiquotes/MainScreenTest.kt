@@ -14,6 +14,7 @@ import app.stats.ClickCounter
 import com.telralin.rumiquotes.ui.activities.QuoteDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -108,6 +109,9 @@ class MainScreenTest : AppTest() {
     fun rateDialogShowsWhenDueAndLaterPostponesIt() {
         val prefs = context.getSharedPreferences("android_rate_prefs", Context.MODE_PRIVATE)
         prefs.edit().putLong("app_install_date", System.currentTimeMillis() - 3 * 86_400_000L).putInt("app_launch_count", 2).commit()
+        Robolectric.buildActivity(MainActivity::class.java).setup().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertNull(ShadowDialog.getLatestDialog())
         start()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
@@ -119,7 +123,7 @@ class MainScreenTest : AppTest() {
         start()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertTrue(ShadowDialog.getLatestDialog() === dialog)
-        assertEquals(4, prefs.getInt("app_launch_count", 0))
+        assertEquals(5, prefs.getInt("app_launch_count", 0))
     }
 
     @Test
