@@ -9,11 +9,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import app.fragments.ExitFragment;
 
 import com.telralin.rumiquotes.MainActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import z4.d_2;
 import z4.m_2;
@@ -37,33 +41,33 @@ public final class ActionClickListener implements View.OnClickListener {
 		switch (kind) {
 			case 0: {
 				MixedListAdapter adapter = (MixedListAdapter) target;
-				z4.f_2.p(adapter, "this$0");
+				Intrinsics.checkNotNullParameter(adapter, "this$0");
 				// In the image-picker mode, MixedListAdapter keeps this callback in its filtered
 				// field.
-				q5.a_2 callback = (q5.a_2) adapter.filtered;
+				Function0<Unit> callback = (Function0<Unit>) adapter.filtered;
 				if (callback != null) {
-					callback.c();
+					callback.invoke();
 				}
 				break;
 			}
 			case 1: {
 				Context context = (MainActivity) target;
 				int i = MainActivity.DEFAULT;
-				z4.f_2.p(context, "this$0");
+				Intrinsics.checkNotNullParameter(context, "this$0");
 				Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
 				// FLAG_ACTIVITY_NEW_TASK; opens this app's details page in system settings.
 				intent.addFlags(0x10000000);
 				Uri packageUri = Uri.fromParts("package", context.getPackageName(), null);
-				z4.f_2.o(packageUri, "fromParts(\"package\", packageName, null)");
+				Intrinsics.checkNotNullExpressionValue(packageUri, "fromParts(\"package\", packageName, null)");
 				intent.setData(packageUri);
 				context.startActivity(intent);
 				break;
 			}
 			case 2: {
-				r_2 fragment = (ExitFragment) target;
+				Fragment fragment = (ExitFragment) target;
 				int r = ExitFragment.DEFAULT;
-				z4.f_2.p(fragment, "this$0");
-				fragment.G().finish();
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
+				fragment.requireActivity().finish();
 				break;
 			}
 			case 3: {

@@ -3,31 +3,32 @@ package app.adapters;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telralin.rumiquotes.R;
 
-import d1.n0_2;
-import d1.o1_2;
-
+import java.util.Collections;
 import java.util.List;
 
-import q5.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ColorAdapter extends n0_2 {
+public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	public int alpha = 255;
-	public l_2 listener;
-	public List colors = i5.h_2.k;
+	public Function1<Integer, Unit> listener;
+	public List colors = Collections.emptyList();
 
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		return colors.size();
 	}
 
 	@Override
-	public final void d(o1_2 holder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		ColorViewHolder colorHolder = (ColorViewHolder) holder;
 		int colorValue = ((Number) colors.get(position)).intValue();
 		int redValue = Color.red(colorValue);
@@ -39,14 +40,14 @@ public final class ColorAdapter extends n0_2 {
 		colorHolder.colorView.setBackgroundColor(color);
 		// The click passes the alpha-adjusted color, not the raw list entry.
 		View.OnClickListener colorClick = new DispatchClickListener(this, color, 0);
-		colorHolder.a.setOnClickListener(colorClick);
+		colorHolder.itemView.setOnClickListener(colorClick);
 	}
 
 	@Override
-	public final o1_2 e(RecyclerView parent, int viewType) {
-		z4.f_2.p(parent, "parent");
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color, parent, false);
-		z4.f_2.o(view, "view");
+		Intrinsics.checkNotNullExpressionValue(view, "view");
 		return new ColorViewHolder(view);
 	}
 }

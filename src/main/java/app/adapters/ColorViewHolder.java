@@ -2,11 +2,13 @@ package app.adapters;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.telralin.rumiquotes.R;
 
-import d1.o1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ColorViewHolder extends o1_2 {
+public final class ColorViewHolder extends RecyclerView.ViewHolder {
 
 	public final View colorView;
 
@@ -14,7 +16,7 @@ public final class ColorViewHolder extends o1_2 {
 		super(view);
 		// Looked up once per holder; the layout must contain R.id.colorView.
 		View findViewById = view.findViewById(R.id.colorView);
-		z4.f_2.o(findViewById, "itemView.findViewById(R.id.colorView)");
+		Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.colorView)");
 		colorView = findViewById;
 	}
 }

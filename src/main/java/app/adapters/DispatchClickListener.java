@@ -2,11 +2,13 @@ package app.adapters;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.stats.ClickCounter;
 
-import d1.n0_2;
-
-import q5.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a click to the owner adapter's callback; kind picks the adapter type and callback, and
@@ -15,13 +17,13 @@ import q5.l_2;
 public final class DispatchClickListener implements View.OnClickListener {
 
 	public final int kind;
-	public final n0_2 owner;
+	public final RecyclerView.Adapter<?> owner;
 	public final int value;
 
 	/**
 	 * The order is swapped: i becomes value and i1 becomes kind.
 	 */
-	public DispatchClickListener(n0_2 owner, int i, int i1) {
+	public DispatchClickListener(RecyclerView.Adapter<?> owner, int i, int i1) {
 		this.kind = i1;
 		this.owner = owner;
 		this.value = i;
@@ -32,28 +34,28 @@ public final class DispatchClickListener implements View.OnClickListener {
 		switch (kind) {
 			case 0: {
 				ColorAdapter adapter = (ColorAdapter) owner;
-				z4.f_2.p(adapter, "this$0");
-				l_2 callback = adapter.listener;
+				Intrinsics.checkNotNullParameter(adapter, "this$0");
+				Function1<Integer, Unit> callback = adapter.listener;
 				if (callback != null) {
-					callback.k(value);
+					callback.invoke(value);
 				}
 				break;
 			}
 			case 1: {
 				MultiTypeAdapter adapter = (MultiTypeAdapter) owner;
-				z4.f_2.p(adapter, "this$0");
-				l_2 callback = adapter.listener;
+				Intrinsics.checkNotNullParameter(adapter, "this$0");
+				Function1<Integer, Unit> callback = adapter.listener;
 				if (callback != null) {
-					callback.k(value);
+					callback.invoke(value);
 				}
 				break;
 			}
 			case 2: {
 				MixedListAdapter adapter = (MixedListAdapter) owner;
-				z4.f_2.p(adapter, "this$0");
-				l_2 callback = (l_2) adapter.host;
+				Intrinsics.checkNotNullParameter(adapter, "this$0");
+				Function1<Integer, Unit> callback = (Function1<Integer, Unit>) adapter.host;
 				if (callback != null) {
-					callback.k(value);
+					callback.invoke(value);
 				}
 				break;
 			}
@@ -61,16 +63,16 @@ public final class DispatchClickListener implements View.OnClickListener {
 			// be set first.
 			case 3: {
 				MultiTypeAdapter adapter = (MultiTypeAdapter) owner;
-				z4.f_2.p(adapter, "this$0");
+				Intrinsics.checkNotNullParameter(adapter, "this$0");
 				ClickCounter.count++;
-				adapter.listener.k(value);
+				adapter.listener.invoke(value);
 				break;
 			}
 			default: {
 				MultiTypeAdapter adapter = (MultiTypeAdapter) owner;
-				z4.f_2.p(adapter, "this$0");
+				Intrinsics.checkNotNullParameter(adapter, "this$0");
 				ClickCounter.count++;
-				adapter.listener.k(value);
+				adapter.listener.invoke(value);
 			}
 		}
 	}

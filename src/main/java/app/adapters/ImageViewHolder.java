@@ -3,11 +3,13 @@ package app.adapters;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.telralin.rumiquotes.R;
 
-import d1.o1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ImageViewHolder extends o1_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
 	public final ImageView imageView;
 
@@ -15,7 +17,7 @@ public final class ImageViewHolder extends o1_2 {
 		super(view);
 		// Looked up once per holder; the layout must contain an ImageView with R.id.imageView.
 		View findViewById = view.findViewById(R.id.imageView);
-		z4.f_2.o(findViewById, "itemView.findViewById(R.id.imageView)");
+		Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.imageView)");
 		this.imageView = (ImageView) findViewById;
 	}
 }

@@ -1,36 +1,37 @@
 package app.adapters;
 
-import a0.q;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.holders.QuoteDetailViewHolder;
 
 import com.telralin.rumiquotes.R;
+import com.telralin.rumiquotes.databinding.QuoteDetailViewpagerBinding;
 import com.telralin.rumiquotes.model.FavoriteEntry;
 import com.telralin.rumiquotes.model.Quote;
 import com.telralin.rumiquotes.ui.activities.QuoteDetailActivity;
 
-import d1.n0_2;
-import d1.o1_2;
-
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * viewType 0 is an image picker over quotes holding drawable ids; viewType 1 pages quote texts for
  * a QuoteDetailActivity.
  */
-public final class MixedListAdapter extends n0_2 {
+public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	public final int viewType;
 	public Object filtered;
@@ -44,14 +45,14 @@ public final class MixedListAdapter extends n0_2 {
 	 */
 	public MixedListAdapter() {
 		this.viewType = 0;
-		this.quotes = i5.h_2.k;
+		this.quotes = Collections.emptyList();
 	}
 
 	public MixedListAdapter(QuoteDetailActivity host) {
 		this.viewType = 1;
-		z4.f_2.p(host, "context");
+		Intrinsics.checkNotNullParameter(host, "context");
 		this.host = host;
-		List list = i5.h_2.k;
+		List list = Collections.emptyList();
 		filtered = list;
 		quotes = list;
 	}
@@ -64,7 +65,7 @@ public final class MixedListAdapter extends n0_2 {
 	}
 
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		switch (viewType) {
 			case 0: return quotes.size();
 			// Shows the filtered favourites when there are any, otherwise quotes.
@@ -73,7 +74,7 @@ public final class MixedListAdapter extends n0_2 {
 	}
 
 	@Override
-	public final void d(o1_2 holder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		switch (viewType) {
 			case 0: {
 				ImageViewHolder imageHolder = (ImageViewHolder) holder;
@@ -89,7 +90,7 @@ public final class MixedListAdapter extends n0_2 {
 					imageView.setImageResource(itemResId);
 					action = new DispatchClickListener(this, itemResId, 2);
 				}
-				imageHolder.a.setOnClickListener(action);
+				imageHolder.itemView.setOnClickListener(action);
 				break;
 			}
 			default: {
@@ -102,21 +103,21 @@ public final class MixedListAdapter extends n0_2 {
 					FavoriteEntry quoteItem = (FavoriteEntry) ((List) filtered).get(position);
 					quote = quoteItem.text;
 				}
-				final f.g_2 binding = textHolder.binding;
-				final TextView textView = (TextView) binding.m;
+				final QuoteDetailViewpagerBinding binding = textHolder.binding;
+				final TextView textView = binding.tvQuotes;
 				textView.setText(quote);
 
 				final Context appContext = (Context) host;
-				z4.f_2.p(appContext, "context");
+				Intrinsics.checkNotNullParameter(appContext, "context");
 				// The font is read on every bind, so a changed "typeface" preference shows on the
 				// next rebind.
 				final SharedPreferences sp = appContext.getSharedPreferences("app_prefs", 0);
-				z4.f_2.o(sp, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+				Intrinsics.checkNotNullExpressionValue(sp, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
 				final int fontId = sp.getInt("typeface", R.font.artifika);
-				Typeface typeface = q.a(appContext, fontId);
-				z4.f_2.m(typeface);
+				Typeface typeface = ResourcesCompat.getFont(appContext, fontId);
+				Intrinsics.checkNotNull(typeface);
 
-				final TextView quoteText = (TextView) binding.m;
+				final TextView quoteText = binding.tvQuotes;
 				quoteText.setTypeface(typeface);
 				break;
 			}
@@ -124,21 +125,21 @@ public final class MixedListAdapter extends n0_2 {
 	}
 
 	@Override
-	public final o1_2 e(RecyclerView parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		switch (this.viewType) {
 			case 0: {
-				z4.f_2.p(parent, "parent");
+				Intrinsics.checkNotNullParameter(parent, "parent");
 				View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image, parent, false);
-				z4.f_2.o(view, "view");
+				Intrinsics.checkNotNullExpressionValue(view, "view");
 				return new ImageViewHolder(view);
 			}
 			default: {
-				z4.f_2.p(parent, "parent");
+				Intrinsics.checkNotNullParameter(parent, "parent");
 				View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.quote_detail_viewpager, parent, false);
 				int r = R.id.tvQuotes;
-				TextView quoteText = (TextView) z4.f_2.C(view, r);
+				TextView quoteText = view.findViewById(r);
 				if (quoteText != null) {
-					f.g_2 binding = new f.g_2((RelativeLayout) view, 12, quoteText);
+					QuoteDetailViewpagerBinding binding = new QuoteDetailViewpagerBinding((RelativeLayout) view, quoteText);
 					return new QuoteDetailViewHolder(binding);
 				}
 				String resourceName = view.getResources().getResourceName(r);

@@ -1,15 +1,16 @@
 package app.adapters;
 
-import a0.q;
-
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.DatabaseHolder;
@@ -28,36 +29,38 @@ import com.telralin.rumiquotes.database.QuoteDao;
 import com.telralin.rumiquotes.model.FavoriteEntry;
 import com.telralin.rumiquotes.model.Quote;
 
-import d1.n0_2;
-import d1.o1_2;
-
+import java.util.Collections;
 import java.util.List;
 
-import q5.l_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import y5.d0_2;
-
-import z4.n_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * viewType 0 lists font ids, 1 lists Favourite items, and any other value lists Quote items; it
  * fixes the layout, the holder and the diff mode.
  */
-public final class MultiTypeAdapter extends n0_2 {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	public final int viewType;
 	public final Context context;
 	public List items;
-	public l_2 listener;
+	public Function1<Integer, Unit> listener;
 
 	/**
 	 * Leaves listener null; only the font mode's click (kind 1) checks for that.
 	 */
 	public MultiTypeAdapter(Context context) {
 		this.viewType = 0;
-		z4.f_2.p(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		this.context = context;
-		items = i5.h_2.k;
+		items = Collections.emptyList();
 	}
 
 	/**
@@ -65,14 +68,14 @@ public final class MultiTypeAdapter extends n0_2 {
 	 */
 	public MultiTypeAdapter(Context context, ItemClickHandler listener, int viewTypeObj) {
 		this.viewType = viewTypeObj;
-		List list = i5.h_2.k;
+		List list = Collections.emptyList();
 		if (viewTypeObj != 2) {
-			z4.f_2.p(context, "context");
+			Intrinsics.checkNotNullParameter(context, "context");
 			this.context = context;
 			this.listener = listener;
 			this.items = list;
 		} else {
-			z4.f_2.p(context, "context");
+			Intrinsics.checkNotNullParameter(context, "context");
 			this.context = context;
 			this.listener = listener;
 			this.items = list;
@@ -80,7 +83,7 @@ public final class MultiTypeAdapter extends n0_2 {
 	}
 
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		switch (this.viewType) {
 			case 0: {
 				return items.size();
@@ -95,7 +98,7 @@ public final class MultiTypeAdapter extends n0_2 {
 	}
 
 	@Override
-	public final void d(o1_2 holder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		DatabaseHolder appDb = AppDatabase.holder;
 		switch (this.viewType) {
 			case 0: {
@@ -103,10 +106,10 @@ public final class MultiTypeAdapter extends n0_2 {
 				// Items in this mode are font resource ids, and the click hands the id itself to
 				// the listener.
 				final int fontId = ((Number) items.get(position)).intValue();
-				final Typeface typeface = q.a(context, fontId);
+				final Typeface typeface = ResourcesCompat.getFont(context, fontId);
 				fontHolder.textView.setTypeface(typeface);
 				View.OnClickListener txtClick = new DispatchClickListener(this, fontId, 1);
-				fontHolder.a.setOnClickListener(txtClick);
+				fontHolder.itemView.setOnClickListener(txtClick);
 				break;
 			}
 			case 1: {
@@ -120,7 +123,7 @@ public final class MultiTypeAdapter extends n0_2 {
 					int current = holder1.getBindingAdapterPosition();
 					if (current != RecyclerView.NO_POSITION) new DispatchClickListener(this, current, 3).onClick(view);
 				};
-				holder1.a.setOnClickListener(holderClick);
+				holder1.itemView.setOnClickListener(holderClick);
 				QuoteDao quotesDao = appDb.getInstance(context).quoteDao();
 				// In the favourites layout, actionButton is the delete button.
 				View.OnClickListener deleteClick = new ItemActionListener(quotesDao, quoteItem, this, 0);
@@ -137,13 +140,14 @@ public final class MultiTypeAdapter extends n0_2 {
 				final ListItemBinding binding = holder2.binding;
 				binding.quoteText.setText(quote.text);
 				ImageButton favButton = binding.actionButton;
-				z4.f_2.o(favButton, "holder.binding.favouriteButton");
-				z4.f_2.p(context, "context");
+				Intrinsics.checkNotNullExpressionValue(favButton, "holder.binding.favouriteButton");
+				Intrinsics.checkNotNullParameter(context, "context");
 				QuoteDao quotesDao = appDb.getInstance(context).quoteDao();
 				// Every bind starts a new CheckFavouriteTask for this quote's id and button.
-				n_2.u(n_2.d(d0_2.b), null, new CheckFavouriteTask(quotesDao, quote.id, favButton, null), 3);
+				BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+						new CheckFavouriteTask(quotesDao, quote.id, favButton, null));
 				View.OnClickListener holderClick = new DispatchClickListener(this, position, 4);
-				holder2.a.setOnClickListener(holderClick);
+				holder2.itemView.setOnClickListener(holderClick);
 				View.OnClickListener favClick = new ItemActionListener(this, holder2, quote, 1);
 				favButton.setOnClickListener(favClick);
 				View.OnClickListener shareClick = new QuoteActionListener(this, quote, 0);
@@ -156,30 +160,30 @@ public final class MultiTypeAdapter extends n0_2 {
 	}
 
 	@Override
-	public final o1_2 e(RecyclerView parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		switch (this.viewType) {
 			case 0: {
-				z4.f_2.p(parent, "parent");
+				Intrinsics.checkNotNullParameter(parent, "parent");
 				View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.font_item_text, parent, false);
-				z4.f_2.o(view, "view");
+				Intrinsics.checkNotNullExpressionValue(view, "view");
 				return new TextViewHolder(view);
 			}
 			case 1: {
-				z4.f_2.p(parent, "parent");
+				Intrinsics.checkNotNullParameter(parent, "parent");
 				View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.favourites_list_item, parent, false);
 				// r always holds the id of the view being checked, so the exception names the
 				// first one missing.
 				int r = R.id.copy_button;
-				ImageButton copyButton = (ImageButton) z4.f_2.C(view, r);
+				ImageButton copyButton = view.findViewById(r);
 				if (copyButton != null) {
 					r = R.id.delete_button;
-					ImageButton deleteButton = (ImageButton) z4.f_2.C(view, r);
+					ImageButton deleteButton = view.findViewById(r);
 					if (deleteButton != null) {
 						r = R.id.quote_text;
-						TextView quoteText = (TextView) z4.f_2.C(view, r);
+						TextView quoteText = view.findViewById(r);
 						if (quoteText != null) {
 							r = R.id.share_button;
-							ImageButton shareButton = (ImageButton) z4.f_2.C(view, r);
+							ImageButton shareButton = view.findViewById(r);
 							if (shareButton != null) {
 								// The root must be a CardView or this cast fails.
 								ListItemBinding binding = new ListItemBinding((CardView) view, copyButton, deleteButton, quoteText, shareButton, 0);
@@ -192,19 +196,19 @@ public final class MultiTypeAdapter extends n0_2 {
 				throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 			}
 			default: {
-				z4.f_2.p(parent, "parent");
+				Intrinsics.checkNotNullParameter(parent, "parent");
 				View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.quotes_list_item, parent, false);
 				int r = R.id.copy_button;
-				ImageButton copyButton = (ImageButton) z4.f_2.C(view, r);
+				ImageButton copyButton = view.findViewById(r);
 				if (copyButton != null) {
 					r = R.id.favourite_button;
-					ImageButton favoButton = (ImageButton) z4.f_2.C(view, r);
+					ImageButton favoButton = view.findViewById(r);
 					if (favoButton != null) {
 						r = R.id.quote_text;
-						TextView quoteText = (TextView) z4.f_2.C(view, r);
+						TextView quoteText = view.findViewById(r);
 						if (quoteText != null) {
 							r = R.id.share_button;
-							ImageButton shareButton = (ImageButton) z4.f_2.C(view, r);
+							ImageButton shareButton = view.findViewById(r);
 							if (shareButton != null) {
 								// Here favourite_button fills the actionButton slot.
 								ListItemBinding binding = new ListItemBinding((CardView) view, copyButton, favoButton, quoteText, shareButton, 1);
@@ -225,19 +229,19 @@ public final class MultiTypeAdapter extends n0_2 {
 	public final void submitList(List list) {
 		switch (this.viewType) {
 			case 1: {
-				z4.f_2.p(list, "newList");
+				Intrinsics.checkNotNullParameter(list, "newList");
 				// The callback takes the current items, so it must be built before items is
 				// replaced.
-				d1.n_2 installer = n_2.i(new ListDiffCallback(items, list, 0));
+				DiffUtil.DiffResult installer = DiffUtil.calculateDiff(new ListDiffCallback(items, list, 0));
 				items = list;
-				installer.a(this);
+				installer.dispatchUpdatesTo(this);
 				break;
 			}
 			default: {
-				z4.f_2.p(list, "newList");
-				d1.n_2 installer = n_2.i(new ListDiffCallback(items, list, 1));
+				Intrinsics.checkNotNullParameter(list, "newList");
+				DiffUtil.DiffResult installer = DiffUtil.calculateDiff(new ListDiffCallback(items, list, 1));
 				items = list;
-				installer.a(this);
+				installer.dispatchUpdatesTo(this);
 			}
 		}
 	}

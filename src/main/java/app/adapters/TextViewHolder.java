@@ -3,11 +3,13 @@ package app.adapters;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.telralin.rumiquotes.R;
 
-import d1.o1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TextViewHolder extends o1_2 {
+public final class TextViewHolder extends RecyclerView.ViewHolder {
 
 	public final TextView textView;
 
@@ -15,7 +17,7 @@ public final class TextViewHolder extends o1_2 {
 		super(view);
 		// Looked up once per holder; the layout must contain a TextView with R.id.textView.
 		View findViewById = view.findViewById(R.id.textView);
-		z4.f_2.o(findViewById, "itemView.findViewById(R.id.textView)");
+		Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.textView)");
 		this.textView = (TextView) findViewById;
 	}
 }

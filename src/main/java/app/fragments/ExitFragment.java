@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import app.adapters.ActionClickListener;
 
 import com.telralin.rumiquotes.R;
 
 /** Asks to leave the app; its button finishes the activity. */
-public final class ExitFragment extends r_2 {
+public final class ExitFragment extends Fragment {
 
 	public static final int DEFAULT = 0;
 

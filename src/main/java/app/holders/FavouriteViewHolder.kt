@@ -1,7 +1,7 @@
 package app.holders
 
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListItemBinding
-import d1.o1_2
 
 /** A row of the favourites list. */
-class FavouriteViewHolder(@JvmField val binding: ListItemBinding) : o1_2(binding.root)
+class FavouriteViewHolder(@JvmField val binding: ListItemBinding) : RecyclerView.ViewHolder(binding.root)

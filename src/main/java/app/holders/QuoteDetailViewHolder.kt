@@ -1,7 +1,7 @@
 package app.holders
 
-import d1.o1_2
-import f.g_2
+import androidx.recyclerview.widget.RecyclerView
+import com.telralin.rumiquotes.databinding.QuoteDetailViewpagerBinding
 
 /** A page of the quote detail pager. */
-class QuoteDetailViewHolder(@JvmField val binding: g_2) : o1_2(binding.root)
+class QuoteDetailViewHolder(@JvmField val binding: QuoteDetailViewpagerBinding) : RecyclerView.ViewHolder(binding.root)

@@ -9,28 +9,26 @@ import app.adapters.ColorAdapter
 import app.dialogs.FontPicker
 import app.dialogs.ImagePicker
 import com.telralin.rumiquotes.R
-import q5.a_2
-import q5.l_2
 
 /**
- * Kind 2, the font picker's: k(fontId) hands the font on and closes dialog. Kind 3, the image
- * picker's colour wheel: c() opens the colour dialog, whose pick is handed on and closes both.
+ * Kind 2, the font picker's: invoke(fontId) hands the font on and closes dialog. Kind 3, the image
+ * picker's colour wheel: invoke() opens the colour dialog, whose pick is handed on and closes both.
  */
-class PickerDialogCallback(private val picker: Any, private val kind: Int, private val dialog: Dialog) : l_2, a_2 {
+class PickerDialogCallback(private val picker: Any, private val kind: Int, private val dialog: Dialog) : (Int) -> Unit, () -> Unit {
 
-    override fun k(value: Int) {
+    override fun invoke(value: Int) {
         (picker as FontPicker).listener?.onFontSelected(value)
         dialog.dismiss()
     }
 
-    override fun c() {
+    override fun invoke() {
         val imagePicker = picker as ImagePicker
         val view = LayoutInflater.from(imagePicker.activity).inflate(R.layout.dialog_color_selector, null)
         val colorDialog = Dialog(imagePicker.activity)
         colorDialog.setContentView(view)
         val adapter = ColorAdapter()
         adapter.colors = COLORS
-        adapter.listener = l_2 { color ->
+        adapter.listener = { color ->
             imagePicker.listener?.onColorSelected(color)
             colorDialog.dismiss()
             dialog.dismiss()

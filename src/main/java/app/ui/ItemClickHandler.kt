@@ -6,11 +6,10 @@ import app.adapters.MultiTypeAdapter
 import com.telralin.rumiquotes.model.FavoriteEntry
 import com.telralin.rumiquotes.model.Quote
 import com.telralin.rumiquotes.ui.activities.QuoteDetailActivity
-import q5.l_2
 
 /** A row tap of list: opens the detail screen at that quote, paging favourites when it is one. */
-class ItemClickHandler(private val list: RecyclerView) : l_2 {
-    override fun k(value: Int) {
+class ItemClickHandler(private val list: RecyclerView) : (Int) -> Unit {
+    override fun invoke(value: Int) {
         val intent = Intent(list.context, QuoteDetailActivity::class.java)
         when (val item = (list.adapter as MultiTypeAdapter).items[value]) {
             is FavoriteEntry -> intent.putExtra(QuoteDetailActivity.EXTRA_ID, item.id).putExtra(QuoteDetailActivity.EXTRA_FAVOURITES, true)

@@ -1,5 +1,7 @@
 package app.util;
 
+import android.icu.util.ULocale;
+
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -24,14 +26,14 @@ public abstract class LocaleUtils {
 		if (isPseudo1 || isPseudo2) {
 			return false;
 		}
-		String script1 = i0.c_2.c(i0.c_2.a(i0.c_2.b(locale1)));
+		String script1 = ULocale.addLikelySubtags(ULocale.forLocale(locale1)).getScript();
 		// With an empty result here, a locale1 without a country matches any country of locale2;
 		// otherwise both results must be equal.
 		if (script1.isEmpty()) {
 			String country1 = locale1.getCountry();
 			return country1.isEmpty() || country1.equals(locale2.getCountry());
 		} else {
-			String script2 = i0.c_2.c(i0.c_2.a(i0.c_2.b(locale2)));
+			String script2 = ULocale.addLikelySubtags(ULocale.forLocale(locale2)).getScript();
 			return script1.equals(script2);
 		}
 	}

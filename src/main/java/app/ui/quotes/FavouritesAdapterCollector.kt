@@ -1,12 +1,12 @@
 package app.ui.quotes
 
 import android.widget.RelativeLayout
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.adapters.MultiTypeAdapter
 import app.collectors.AdapterListCollector
 import app.data.QueryCallable
 import com.telralin.rumiquotes.database.QuoteDao
-import t3.a_2
 
 /**
  * Loads the favourites list and hands each result to AdapterListCollector for the given adapter
@@ -26,8 +26,8 @@ class FavouritesAdapterCollector(
 
         // Favourites pass 1 here and to AdapterListCollector. Keep these two codes paired.
         val inList = QueryCallable(dao, statement, 1)
-        val outList = a_2.e(dao.database, tables, inList)
+        val outList = CoroutinesRoom.createFlow(dao.database, false, tables, inList)
 
-        outList.m(AdapterListCollector(adapter, layout, 1))
+        outList.collect(AdapterListCollector(adapter, layout, 1))
     }
 }

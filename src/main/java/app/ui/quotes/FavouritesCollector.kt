@@ -1,10 +1,10 @@
 package app.ui.quotes
 
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.data.QueryCallable
 import com.telralin.rumiquotes.database.QuoteDao
 import com.telralin.rumiquotes.ui.activities.QuoteDetailActivity
-import t3.a_2
 
 /**
  * Same as QuotesCollector, but it reads favourites ordered by most recent date.
@@ -22,9 +22,9 @@ class FavouritesCollector(
 
         // Keep this 1 paired with the 1 given to QuoteListCollector.
         val inList = QueryCallable(dao, statement, 1)
-        val outList = a_2.e(dao.database, tables, inList)
+        val outList = CoroutinesRoom.createFlow(dao.database, false, tables, inList)
 
-        outList.m(QuoteListCollector(activity,itemId, 1))
+        outList.collect(QuoteListCollector(activity,itemId, 1))
 
     }
 }

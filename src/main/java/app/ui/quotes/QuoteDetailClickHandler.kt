@@ -29,8 +29,9 @@ import app.listeners.ImageSelectedCallback
 import app.listeners.PickerDialogCallback
 import app.model.Favourite
 import app.tasks.UpdateFavouriteTask
-import y5.d0_2
-import z4.n_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * One listener per action code: 0 favourite, 1 share, 2 copy, 3 background picker, 4 font picker.
@@ -50,9 +51,9 @@ class QuoteDetailClickHandler(
 
                 // Built from the quote currently shown, so it always matches what the user sees.
                 val checkedFavourite = Favourite(text, id)
-                val dispatcher = n_2.d(d0_2.b)
+                val dispatcher = CoroutineScope(Dispatchers.IO)
                 val coroutineContext = UpdateFavouriteTask(activity, checkedFavourite, favButton, null)
-                n_2.u(dispatcher, null, coroutineContext, 3)
+                dispatcher.launch(block = coroutineContext)
             }
             1 -> {
                 handleShare(activity.quoteText())

@@ -1,10 +1,10 @@
 package app.ui.quotes
 
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.data.QueryCallable
 import com.telralin.rumiquotes.database.QuoteDao
 import com.telralin.rumiquotes.ui.activities.QuoteDetailActivity
-import t3.a_2
 
 /**
  * Loads all quotes, newest id first, and passes them to QuoteListCollector together with itemId.
@@ -23,9 +23,9 @@ class QuotesCollector(
         // Quotes pass 0 here and to QuoteListCollector. Favourites pass 1 to both, so keep each
         // pair matched.
         val inList = QueryCallable(dao, statement, 0)
-        val outList = a_2.e(dao.database, tables, inList)
+        val outList = CoroutinesRoom.createFlow(dao.database, false, tables, inList)
 
-        outList.m(QuoteListCollector(activity,itemId, 0))
+        outList.collect(QuoteListCollector(activity,itemId, 0))
 
     }
 }

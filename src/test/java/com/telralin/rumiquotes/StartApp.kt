@@ -20,7 +20,7 @@ class StartApp : AppTest() {
     fun start() {
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(y5.y_2.SPLASH_MILLIS))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(app.ui.quotes.RoutingNavigator.SPLASH_MILLIS))
         val next = shadowOf(splash).nextStartedActivity
         val main = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
         val list = main.findViewById<RecyclerView>(R.id.recyclerview)

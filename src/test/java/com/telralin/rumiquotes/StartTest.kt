@@ -14,7 +14,7 @@ class StartTest : AppTest() {
     @Test
     fun splashThenMainScreen() {
         val splash = Robolectric.buildActivity(RoutingActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(y5.y_2.SPLASH_MILLIS - 100))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(app.ui.quotes.RoutingNavigator.SPLASH_MILLIS - 100))
         assertNull(shadowOf(splash).nextStartedActivity)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
