@@ -3,13 +3,11 @@ package app.adapters;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import app.fragments.ExitFragment;
 
@@ -31,9 +29,9 @@ public final class ActionClickListener implements View.OnClickListener {
 	public final Object target;
 	public final int kind;
 
-	public ActionClickListener(int i, Object obj) {
-		this.kind = i;
-		this.target = obj;
+	public ActionClickListener(int kind, Object target) {
+		this.kind = kind;
+		this.target = target;
 	}
 
 	@Override
@@ -52,11 +50,10 @@ public final class ActionClickListener implements View.OnClickListener {
 			}
 			case 1: {
 				Context context = (MainActivity) target;
-				int i = MainActivity.DEFAULT;
 				Intrinsics.checkNotNullParameter(context, "this$0");
-				Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-				// FLAG_ACTIVITY_NEW_TASK; opens this app's details page in system settings.
-				intent.addFlags(0x10000000);
+				Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+				// Opens this app's details page in system settings.
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				Uri packageUri = Uri.fromParts("package", context.getPackageName(), null);
 				Intrinsics.checkNotNullExpressionValue(packageUri, "fromParts(\"package\", packageName, null)");
 				intent.setData(packageUri);
@@ -64,22 +61,21 @@ public final class ActionClickListener implements View.OnClickListener {
 				break;
 			}
 			case 2: {
-				Fragment fragment = (ExitFragment) target;
-				int r = ExitFragment.DEFAULT;
+				ExitFragment fragment = (ExitFragment) target;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				fragment.requireActivity().finish();
 				break;
 			}
 			case 3: {
-				d_2 searchHolder = (d_2) target;
-				EditText theSearch = searchHolder.i;
-				// With no search field, nothing is cleared and q() is not called.
-				if (theSearch != null) {
-					Editable text = theSearch.getText();
+				d_2 clearText = (d_2) target;
+				EditText field = clearText.i;
+				// With no text field, nothing is cleared and q() is not called.
+				if (field != null) {
+					Editable text = field.getText();
 					if (text != null) {
 						text.clear();
 					}
-					searchHolder.q();
+					clearText.q();
 				}
 				break;
 			}
@@ -88,21 +84,19 @@ public final class ActionClickListener implements View.OnClickListener {
 				break;
 			}
 			default: {
-				x_2 inCase = (x_2) target;
-				TextView theEdit = inCase.f;
-				if (theEdit != null) {
+				x_2 passwordToggle = (x_2) target;
+				EditText field = passwordToggle.f;
+				if (field != null) {
 					// Read before switching the masking and restored after, since changing the
 					// transformation method can move the cursor; -1 means no selection.
-					int selectionEnd = theEdit.getSelectionEnd();
-					TextView editText = inCase.f;
-					// t is 1 when the text is masked, so the toggle unmasks it; otherwise it masks
-					// it.
-					int t = editText == null || !(editText.getTransformationMethod() instanceof PasswordTransformationMethod) ? 0 : 1;
-					inCase.f.setTransformationMethod(t != 0 ? null : PasswordTransformationMethod.getInstance());
+					int selectionEnd = field.getSelectionEnd();
+					// When the text is masked, the toggle unmasks it; otherwise it masks it.
+					boolean masked = field.getTransformationMethod() instanceof PasswordTransformationMethod;
+					field.setTransformationMethod(masked ? null : PasswordTransformationMethod.getInstance());
 					if (selectionEnd >= 0) {
-						inCase.f.setSelection(selectionEnd);
+						field.setSelection(selectionEnd);
 					}
-					inCase.q();
+					passwordToggle.q();
 				}
 			}
 		}

@@ -20,13 +20,10 @@ public final class DispatchClickListener implements View.OnClickListener {
 	public final RecyclerView.Adapter<?> owner;
 	public final int value;
 
-	/**
-	 * The order is swapped: i becomes value and i1 becomes kind.
-	 */
-	public DispatchClickListener(RecyclerView.Adapter<?> owner, int i, int i1) {
-		this.kind = i1;
+	public DispatchClickListener(RecyclerView.Adapter<?> owner, int value, int kind) {
+		this.kind = kind;
 		this.owner = owner;
-		this.value = i;
+		this.value = value;
 	}
 
 	@Override

@@ -21,7 +21,6 @@ import com.telralin.rumiquotes.model.FavoriteEntry;
 import com.telralin.rumiquotes.model.Quote;
 import com.telralin.rumiquotes.ui.activities.QuoteDetailActivity;
 
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
@@ -61,7 +60,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	 * Only valid in viewType 1, where filtered is a List.
 	 */
 	public final boolean hasItems() {
-		return !((Collection) (List) filtered).isEmpty();
+		return !((List) filtered).isEmpty();
 	}
 
 	@Override
@@ -111,7 +110,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 				Intrinsics.checkNotNullParameter(appContext, "context");
 				// The font is read on every bind, so a changed "typeface" preference shows on the
 				// next rebind.
-				final SharedPreferences sp = appContext.getSharedPreferences("app_prefs", 0);
+				final SharedPreferences sp = appContext.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
 				Intrinsics.checkNotNullExpressionValue(sp, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
 				final int fontId = sp.getInt("typeface", R.font.artifika);
 				Typeface typeface = ResourcesCompat.getFont(appContext, fontId);
@@ -136,13 +135,13 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			default: {
 				Intrinsics.checkNotNullParameter(parent, "parent");
 				View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.quote_detail_viewpager, parent, false);
-				int r = R.id.tvQuotes;
-				TextView quoteText = view.findViewById(r);
+				int id = R.id.tvQuotes;
+				TextView quoteText = view.findViewById(id);
 				if (quoteText != null) {
 					QuoteDetailViewpagerBinding binding = new QuoteDetailViewpagerBinding((RelativeLayout) view, quoteText);
 					return new QuoteDetailViewHolder(binding);
 				}
-				String resourceName = view.getResources().getResourceName(r);
+				String resourceName = view.getResources().getResourceName(id);
 				throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 			}
 		}

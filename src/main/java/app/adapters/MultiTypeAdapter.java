@@ -66,10 +66,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	/**
 	 * Both branches do the same setup, so viewType only matters to binding, layout and diffing.
 	 */
-	public MultiTypeAdapter(Context context, ItemClickHandler listener, int viewTypeObj) {
-		this.viewType = viewTypeObj;
+	public MultiTypeAdapter(Context context, ItemClickHandler listener, int viewType) {
+		this.viewType = viewType;
 		List list = Collections.emptyList();
-		if (viewTypeObj != 2) {
+		if (viewType != 2) {
 			Intrinsics.checkNotNullParameter(context, "context");
 			this.context = context;
 			this.listener = listener;
@@ -113,17 +113,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 				break;
 			}
 			case 1: {
-				FavouriteViewHolder holder1 = (FavouriteViewHolder) holder;
+				FavouriteViewHolder favouriteHolder = (FavouriteViewHolder) holder;
 				final FavoriteEntry quoteItem = (FavoriteEntry) items.get(position);
-				final ListItemBinding binding = holder1.binding;
+				final ListItemBinding binding = favouriteHolder.binding;
 				binding.quoteText.setText(quoteItem.text);
 				// The listener gets the row's position when it is tapped, since a diff moves rows
 				// without binding them again.
 				View.OnClickListener holderClick = view -> {
-					int current = holder1.getBindingAdapterPosition();
+					int current = favouriteHolder.getBindingAdapterPosition();
 					if (current != RecyclerView.NO_POSITION) new DispatchClickListener(this, current, 3).onClick(view);
 				};
-				holder1.itemView.setOnClickListener(holderClick);
+				favouriteHolder.itemView.setOnClickListener(holderClick);
 				QuoteDao quotesDao = appDb.getInstance(context).quoteDao();
 				// In the favourites layout, actionButton is the delete button.
 				View.OnClickListener deleteClick = new ItemActionListener(quotesDao, quoteItem, this, 0);
@@ -135,9 +135,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 				break;
 			}
 			default: {
-				QuoteViewHolder holder2 = (QuoteViewHolder) holder;
+				QuoteViewHolder quoteHolder = (QuoteViewHolder) holder;
 				final Quote quote = (Quote) items.get(position);
-				final ListItemBinding binding = holder2.binding;
+				final ListItemBinding binding = quoteHolder.binding;
 				binding.quoteText.setText(quote.text);
 				ImageButton favButton = binding.actionButton;
 				Intrinsics.checkNotNullExpressionValue(favButton, "holder.binding.favouriteButton");
@@ -145,10 +145,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 				QuoteDao quotesDao = appDb.getInstance(context).quoteDao();
 				// Every bind starts a new CheckFavouriteTask for this quote's id and button.
 				BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-						new CheckFavouriteTask(quotesDao, quote.id, favButton, null));
+						new CheckFavouriteTask(quotesDao, quote.id, favButton));
 				View.OnClickListener holderClick = new DispatchClickListener(this, position, 4);
-				holder2.itemView.setOnClickListener(holderClick);
-				View.OnClickListener favClick = new ItemActionListener(this, holder2, quote, 1);
+				quoteHolder.itemView.setOnClickListener(holderClick);
+				View.OnClickListener favClick = new ItemActionListener(this, quoteHolder, quote, 1);
 				favButton.setOnClickListener(favClick);
 				View.OnClickListener shareClick = new QuoteActionListener(this, quote, 0);
 				binding.shareButton.setOnClickListener(shareClick);
@@ -171,19 +171,19 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			case 1: {
 				Intrinsics.checkNotNullParameter(parent, "parent");
 				View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.favourites_list_item, parent, false);
-				// r always holds the id of the view being checked, so the exception names the
+				// id always holds the id of the view being checked, so the exception names the
 				// first one missing.
-				int r = R.id.copy_button;
-				ImageButton copyButton = view.findViewById(r);
+				int id = R.id.copy_button;
+				ImageButton copyButton = view.findViewById(id);
 				if (copyButton != null) {
-					r = R.id.delete_button;
-					ImageButton deleteButton = view.findViewById(r);
+					id = R.id.delete_button;
+					ImageButton deleteButton = view.findViewById(id);
 					if (deleteButton != null) {
-						r = R.id.quote_text;
-						TextView quoteText = view.findViewById(r);
+						id = R.id.quote_text;
+						TextView quoteText = view.findViewById(id);
 						if (quoteText != null) {
-							r = R.id.share_button;
-							ImageButton shareButton = view.findViewById(r);
+							id = R.id.share_button;
+							ImageButton shareButton = view.findViewById(id);
 							if (shareButton != null) {
 								// The root must be a CardView or this cast fails.
 								ListItemBinding binding = new ListItemBinding((CardView) view, copyButton, deleteButton, quoteText, shareButton, 0);
@@ -192,32 +192,32 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 						}
 					}
 				}
-				String resourceName = view.getResources().getResourceName(r);
+				String resourceName = view.getResources().getResourceName(id);
 				throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 			}
 			default: {
 				Intrinsics.checkNotNullParameter(parent, "parent");
 				View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.quotes_list_item, parent, false);
-				int r = R.id.copy_button;
-				ImageButton copyButton = view.findViewById(r);
+				int id = R.id.copy_button;
+				ImageButton copyButton = view.findViewById(id);
 				if (copyButton != null) {
-					r = R.id.favourite_button;
-					ImageButton favoButton = view.findViewById(r);
-					if (favoButton != null) {
-						r = R.id.quote_text;
-						TextView quoteText = view.findViewById(r);
+					id = R.id.favourite_button;
+					ImageButton favouriteButton = view.findViewById(id);
+					if (favouriteButton != null) {
+						id = R.id.quote_text;
+						TextView quoteText = view.findViewById(id);
 						if (quoteText != null) {
-							r = R.id.share_button;
-							ImageButton shareButton = view.findViewById(r);
+							id = R.id.share_button;
+							ImageButton shareButton = view.findViewById(id);
 							if (shareButton != null) {
 								// Here favourite_button fills the actionButton slot.
-								ListItemBinding binding = new ListItemBinding((CardView) view, copyButton, favoButton, quoteText, shareButton, 1);
+								ListItemBinding binding = new ListItemBinding((CardView) view, copyButton, favouriteButton, quoteText, shareButton, 1);
 								return new QuoteViewHolder(binding);
 							}
 						}
 					}
 				}
-				String resourceName = view.getResources().getResourceName(r);
+				String resourceName = view.getResources().getResourceName(id);
 				throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 			}
 		}
@@ -232,16 +232,16 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 				Intrinsics.checkNotNullParameter(list, "newList");
 				// The callback takes the current items, so it must be built before items is
 				// replaced.
-				DiffUtil.DiffResult installer = DiffUtil.calculateDiff(new ListDiffCallback(items, list, 0));
+				DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new ListDiffCallback(items, list, 0));
 				items = list;
-				installer.dispatchUpdatesTo(this);
+				diff.dispatchUpdatesTo(this);
 				break;
 			}
 			default: {
 				Intrinsics.checkNotNullParameter(list, "newList");
-				DiffUtil.DiffResult installer = DiffUtil.calculateDiff(new ListDiffCallback(items, list, 1));
+				DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new ListDiffCallback(items, list, 1));
 				items = list;
-				installer.dispatchUpdatesTo(this);
+				diff.dispatchUpdatesTo(this);
 			}
 		}
 	}

@@ -14,8 +14,6 @@ import com.telralin.rumiquotes.R;
 /** Asks to leave the app; its button finishes the activity. */
 public final class ExitFragment extends Fragment {
 
-	public static final int DEFAULT = 0;
-
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_exit, container, false);

@@ -25,9 +25,9 @@ class FavouritesAdapterCollector(
         val tables = arrayOf("favourites")
 
         // Favourites pass 1 here and to AdapterListCollector. Keep these two codes paired.
-        val inList = QueryCallable(dao, statement, 1)
-        val outList = CoroutinesRoom.createFlow(dao.database, false, tables, inList)
+        val callable = QueryCallable(dao, statement, 1)
+        val flow = CoroutinesRoom.createFlow(dao.database, false, tables, callable)
 
-        outList.collect(AdapterListCollector(adapter, layout, 1))
+        flow.collect(AdapterListCollector(adapter, layout, 1))
     }
 }

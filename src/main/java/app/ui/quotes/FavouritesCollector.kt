@@ -21,10 +21,10 @@ class FavouritesCollector(
         val tables = arrayOf("favourites")
 
         // Keep this 1 paired with the 1 given to QuoteListCollector.
-        val inList = QueryCallable(dao, statement, 1)
-        val outList = CoroutinesRoom.createFlow(dao.database, false, tables, inList)
+        val callable = QueryCallable(dao, statement, 1)
+        val flow = CoroutinesRoom.createFlow(dao.database, false, tables, callable)
 
-        outList.collect(QuoteListCollector(activity,itemId, 1))
+        flow.collect(QuoteListCollector(activity,itemId, 1))
 
     }
 }

@@ -51,9 +51,9 @@ class QuoteDetailClickHandler(
 
                 // Built from the quote currently shown, so it always matches what the user sees.
                 val checkedFavourite = Favourite(text, id)
-                val dispatcher = CoroutineScope(Dispatchers.IO)
-                val coroutineContext = UpdateFavouriteTask(activity, checkedFavourite, favButton, null)
-                dispatcher.launch(block = coroutineContext)
+                val scope = CoroutineScope(Dispatchers.IO)
+                val task = UpdateFavouriteTask(activity, checkedFavourite, favButton)
+                scope.launch(block = task)
             }
             1 -> {
                 handleShare(activity.quoteText())
@@ -171,7 +171,7 @@ class QuoteDetailClickHandler(
         clipboard.setPrimaryClip(clip)
 
         // Only show a toast for Android 12 and lower.
-        if (Build.VERSION.SDK_INT <= 32) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             // From API 33 the system shows its own copy confirmation, so a toast there would
             // duplicate it.
             Toast.makeText(activity, "Copied to Clipboard", Toast.LENGTH_SHORT).show()

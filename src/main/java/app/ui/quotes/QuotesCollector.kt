@@ -22,10 +22,10 @@ class QuotesCollector(
 
         // Quotes pass 0 here and to QuoteListCollector. Favourites pass 1 to both, so keep each
         // pair matched.
-        val inList = QueryCallable(dao, statement, 0)
-        val outList = CoroutinesRoom.createFlow(dao.database, false, tables, inList)
+        val callable = QueryCallable(dao, statement, 0)
+        val flow = CoroutinesRoom.createFlow(dao.database, false, tables, callable)
 
-        outList.collect(QuoteListCollector(activity,itemId, 0))
+        flow.collect(QuoteListCollector(activity,itemId, 0))
 
     }
 }

@@ -61,7 +61,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     companion object {
         const val REQUEST_CODE = 0
-        const val DEFAULT = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -216,25 +215,25 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
             //setup the dialog
 
-            val vfb : DialogNotificationBinding = DialogNotificationBinding.inflate(layoutInflater)
-            val b = Dialog(this)
+            val dialogBinding : DialogNotificationBinding = DialogNotificationBinding.inflate(layoutInflater)
+            val dialog = Dialog(this)
             // A transparent window background lets the dialog layout draw its own shape.
-            b.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            b.setContentView(vfb.root)
+            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            dialog.setContentView(dialogBinding.root)
 
             // A notification that sets INCOMING_ACTIVITY must also carry QUOTE, or this line
             // throws.
             val quoteOfTheDay = intent.getStringExtra("QUOTE")!!
 
-            vfb.notificationQuotesTv.text = quoteOfTheDay
-            vfb.notificationCopy.setOnClickListener {
+            dialogBinding.notificationQuotesTv.text = quoteOfTheDay
+            dialogBinding.notificationCopy.setOnClickListener {
                 // If the service is not a ClipboardManager, the cast gives null and nothing is
                 // copied.
                 val clipboard : ClipboardManager? = getSystemService(CLIPBOARD_SERVICE) as? ClipboardManager
                 val clip : ClipData = ClipData.newPlainText("rumiQuotesNotification",quoteOfTheDay)
                 clipboard?.setPrimaryClip(clip)
             }
-            vfb.notificationShare.setOnClickListener {
+            dialogBinding.notificationShare.setOnClickListener {
                 val intent : Intent = Intent().apply {
                     action=Intent.ACTION_SEND
                     type = "text/plain"
@@ -242,10 +241,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 }
                 startActivity(Intent.createChooser(intent,"Rumi Quotes!"))
             }
-            vfb.btClose.setOnClickListener {
-                b.dismiss()
+            dialogBinding.btClose.setOnClickListener {
+                dialog.dismiss()
             }
-            b.show()
+            dialog.show()
 
         }
 

@@ -48,7 +48,7 @@ class QuoteDetailActivity : AppCompatActivity() {
         val dao = AppDatabase.getInstance(this).quoteDao()
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                lifecycleScope.launch(Dispatchers.IO, block = CheckFavouriteTask(dao, idAt(position), binding.favouriteButton, null))
+                lifecycleScope.launch(Dispatchers.IO, block = CheckFavouriteTask(dao, idAt(position), binding.favouriteButton))
             }
         })
         val itemId = intent.getIntExtra(EXTRA_ID, 0)
